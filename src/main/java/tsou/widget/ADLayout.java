@@ -32,7 +32,8 @@ public class ADLayout extends FrameLayout {
 	private Runnable mScroll = new Runnable() {
 		@Override
 		public void run() {
-			show((mIndex + 1) % mADs.size());
+			if (!mADs.isEmpty())
+				show((mIndex + 1) % mADs.size());
 			postDelayed(this, SCROLL_DELAY);
 		}
 	};
@@ -92,7 +93,8 @@ public class ADLayout extends FrameLayout {
 		mImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mADs.get(mIndex).getLink())));
+				if (!mADs.isEmpty())
+					getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mADs.get(mIndex).getLink())));
 			}
 		});
 	}
