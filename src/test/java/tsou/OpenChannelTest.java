@@ -1,6 +1,7 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,9 @@ public class OpenChannelTest extends Home {
 		activity = start(server(8));
 		assertEquals("Hotels", title(touch(activity, 0.15, 0.09)));
 		assertEquals("Travel", title(touch(activity, 0.5, 0.1)));
+		activity = start(STUB + "none/");
+		activity.findViewById(R.id.llItem2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, StaticConstant.sWidth / 2f, StaticConstant.sHeight / 10f, 0));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

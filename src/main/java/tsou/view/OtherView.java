@@ -56,6 +56,8 @@ public class OtherView extends BaseView{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				Log.v("yunye", (event.getX()/StaticConstant.sWidth)+"-"+(event.getY()/StaticConstant.sHeight)+"--");
+				// Until onDataAttached has the channels, a touch opens nothing.
+				if(channelBeans==null) return false;
 				// Each tap region is a fraction of the full screen width and height, but the event
 				// coordinates are relative to llItem2. The four corner regions open the banner
 				// channel's sons 0 to 3, and the centre region opens the banner channel itself.
