@@ -39,10 +39,15 @@ public class OpenChannelTest extends Home {
 		return ((ChannelBean) intent.getSerializableExtra(TsouListActivity.CHANNEL)).getTitle();
 	}
 
-	/** Touches the banner at x and y, fractions of the screen, and gives what that opened. */
-	private static Intent touch(AppStart activity, double x, double y) {
+	/** Touches the banner at x and y, fractions of the screen. */
+	private static AppStart press(AppStart activity, double x, double y) {
 		activity.findViewById(R.id.llItem2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) (x * StaticConstant.sWidth), (float) (y * StaticConstant.sHeight), 0));
-		return opened(activity);
+		return activity;
+	}
+
+	/** Touches the banner and gives what that opened. */
+	private static Intent touch(AppStart activity, double x, double y) {
+		return opened(press(activity, x, y));
 	}
 
 	@Test
@@ -65,9 +70,7 @@ public class OpenChannelTest extends Home {
 		activity = start(server(8));
 		assertEquals("Hotels", title(touch(activity, 0.15, 0.09)));
 		assertEquals("Travel", title(touch(activity, 0.5, 0.1)));
-		activity = start(STUB + "none/");
-		activity.findViewById(R.id.llItem2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, StaticConstant.sWidth / 2f, StaticConstant.sHeight / 10f, 0));
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(press(start(STUB + "none/"), 0.5, 0.1)).getNextStartedActivity());
 	}
 
 	@Test
