@@ -65,53 +65,43 @@ public class OtherView extends BaseView{
 					// channelBeans is only assigned in onDataAttached, and the banner channel
 					// needs at least four sons for these lookups.
 					if(channelBeans.size()<9){
-						ChannelBean Temp = (ChannelBean) channelBeans.get(3).getSon().get(0);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(3).getSon().get(0));
 					}else{
-						ChannelBean Temp = (ChannelBean) channelBeans.get(4).getSon().get(0);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(4).getSon().get(0));
 					}
 				}else if((event.getX()/StaticConstant.sWidth>0.09&&event.getX()/StaticConstant.sWidth<0.25)&&(event.getY()/StaticConstant.sHeight>0.15&&event.getY()/StaticConstant.sHeight<0.18)){
 					if(channelBeans.size()<9){
-						ChannelBean Temp = (ChannelBean) channelBeans.get(3).getSon().get(1);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(3).getSon().get(1));
 					}else{
-						ChannelBean Temp = (ChannelBean) channelBeans.get(4).getSon().get(1);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(4).getSon().get(1));
 					}
 				}else if((event.getX()/StaticConstant.sWidth>0.68&&event.getX()/StaticConstant.sWidth<0.85)&&(event.getY()/StaticConstant.sHeight>0.08&&event.getY()/StaticConstant.sHeight<0.1)){
 					if(channelBeans.size()<9){
-						ChannelBean Temp = (ChannelBean) channelBeans.get(3).getSon().get(2);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(3).getSon().get(2));
 					}else{
-						ChannelBean Temp = (ChannelBean) channelBeans.get(4).getSon().get(2);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(4).getSon().get(2));
 					}
 				}else if((event.getX()/StaticConstant.sWidth>0.68&&event.getX()/StaticConstant.sWidth<0.85)&&(event.getY()/StaticConstant.sHeight>0.15&&event.getY()/StaticConstant.sHeight<0.18)){
 					if(channelBeans.size()<9){
-						ChannelBean Temp = (ChannelBean) channelBeans.get(3).getSon().get(3);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(3).getSon().get(3));
 					}else{
-						ChannelBean Temp = (ChannelBean) channelBeans.get(4).getSon().get(3);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(4).getSon().get(3));
 					}
 				}else if((event.getX()/StaticConstant.sWidth>0.44&&event.getX()/StaticConstant.sWidth<0.56)&&(event.getY()/StaticConstant.sHeight>0.05&&event.getY()/StaticConstant.sHeight<0.21)){
 					if(channelBeans.size()<9){
-						ChannelBean Temp = channelBeans.get(3);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(3));
 					}else{
-						ChannelBean Temp = channelBeans.get(4);
 						Skip skip = new Skip(mContext);
-						skip.skipToListActivity(Temp);
+						skip.skipToListActivity(channelBeans.get(4));
 					}
 				}
 				// Returning false leaves the touch unconsumed, so the event can still go on to
@@ -274,9 +264,8 @@ public class OtherView extends BaseView{
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean Temp = (ChannelBean) getItem(position);
 					Skip skip = new Skip(mContext);
-					skip.skipToListActivity(Temp);
+					skip.skipToListActivity((ChannelBean) getItem(position));
 				}
 			});
 			return convertView;
@@ -317,9 +306,8 @@ public class OtherView extends BaseView{
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean Temp = (ChannelBean) getItem(position);
 					Skip skip = new Skip(mContext);
-					skip.skipToListActivity(Temp);
+					skip.skipToListActivity((ChannelBean) getItem(position));
 				}
 			});
 			return convertView;
@@ -368,9 +356,8 @@ public class OtherView extends BaseView{
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean Temp = (ChannelBean) getItem(position);
 					Skip skip = new Skip(mContext);
-					skip.skipToListActivity(Temp);
+					skip.skipToListActivity((ChannelBean) getItem(position));
 				}
 			});
 			return convertView;
@@ -413,9 +400,8 @@ public class OtherView extends BaseView{
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean Temp = (ChannelBean) getItem(position);
 					Skip skip = new Skip(mContext);
-					skip.skipToListActivity(Temp);
+					skip.skipToListActivity((ChannelBean) getItem(position));
 				}
 			});
 			return convertView;
@@ -459,9 +445,8 @@ public class OtherView extends BaseView{
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean Temp = (ChannelBean) getItem(position);
 					Skip skip = new Skip(mContext);
-					skip.skipToListActivity(Temp);
+					skip.skipToListActivity((ChannelBean) getItem(position));
 				}
 			});
 			return convertView;
@@ -470,8 +455,7 @@ public class OtherView extends BaseView{
 	@Override
 	public void onClick(View view) {
 		// The clicked view's tag must hold a ChannelBean.
-		ChannelBean Temp = (ChannelBean) view.getTag();
 		Skip skip = new Skip(mContext);
-		skip.skipToListActivity(Temp);
+		skip.skipToListActivity((ChannelBean) view.getTag());
 	}
 }
