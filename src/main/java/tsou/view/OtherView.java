@@ -167,7 +167,6 @@ public class OtherView extends BaseView{
 		channelBeans = (List<ChannelBean>) result.list;
 		View newsView =  View.inflate(mContext, R.layout.multi_recommend_item0, null);
 		MyGridView gridView = (MyGridView) newsView.findViewById(R.id.gv_normal);
-		LinearLayout ll_gridview = (LinearLayout) newsView.findViewById(R.id.ll_mygrid);
 		XImageView image = (XImageView) newsView.findViewById(R.id.image0);
 		// A BitmapDrawable with no bitmap draws nothing, so the grid shows no selection highlight.
 		gridView.setSelector(new BitmapDrawable(mContext.getResources()));
@@ -188,8 +187,6 @@ public class OtherView extends BaseView{
 		llItem1.addView(newsView);
 		View newsView1 =  View.inflate(mContext, R.layout.multi_recommend_item, null);
 		MyGridView gridView1 = (MyGridView) newsView1.findViewById(R.id.gv_normal);
-		LinearLayout ll_gridview1 = (LinearLayout) newsView1.findViewById(R.id.ll_mygrid);
-		XImageView image11 = (XImageView) newsView1.findViewById(R.id.image1);
 		XImageView image22 = (XImageView) newsView1.findViewById(R.id.image2);
 		gridView1.setSelector(new BitmapDrawable(mContext.getResources()));
 		gridView1.setNumColumns(2);
@@ -207,9 +204,7 @@ public class OtherView extends BaseView{
 		
 		View newsView2 =  View.inflate(mContext, R.layout.multi_recommend_item, null);
 		MyGridView gridView2 = (MyGridView) newsView2.findViewById(R.id.gv_normal);
-		LinearLayout ll_gridview2 = (LinearLayout) newsView2.findViewById(R.id.ll_mygrid);
 		XImageView image111 = (XImageView) newsView2.findViewById(R.id.image1);
-		XImageView image222 = (XImageView) newsView2.findViewById(R.id.image2);
 		gridView2.setSelector(new BitmapDrawable(mContext.getResources()));
 		gridView2.setNumColumns(2);
 		image111.setVisibility(View.INVISIBLE);
